@@ -47,7 +47,10 @@ public class ScriptRunner implements InvocationHandler {
 		for (int i = 1; i < args.length; i++) {
 			if (args[i].equals("--elevated")) runner.elevated = true;
 			else if (args[i].equals("--uninstaller")) uninstaller = true;
-			else runner.variables.put(args[i].substring(0, args[i].indexOf('=')), args[i].substring(args[i].indexOf('=') + 1));
+			else {
+				String[] variable = args[i].split("=", 2);
+				runner.variables.put(variable[0], variable[1]);
+			}
 		}
 		// There is no UI here, so messages go to the console as in an unattended installation.
 		InstallerUtil.setUnattended(true);
