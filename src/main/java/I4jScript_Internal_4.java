@@ -11,8 +11,7 @@ public class I4jScript_Internal_4 extends Script {
 		boolean result;
 		// True only on Windows before elevation; other platforms, and an already elevated Windows
 		// process, get false.
-		if (Util.isWindows() && !context.hasBeenElevated()) result = true;
-		else result = false;
+		result = Util.isWindows() && !context.hasBeenElevated();
 		return result;
     }
 
