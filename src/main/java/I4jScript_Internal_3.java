@@ -10,11 +10,9 @@ public class I4jScript_Internal_3 extends Script {
 
 	private boolean eval(InstallerContext context, InstallAction action) throws Exception {
 		boolean result;
-		File f;
 		// The install directory becomes a subfolder of the per-user APPDATA folder; the script
 		// itself always reports true.
-		f = new File(System.getenv("APPDATA"), "Lantern");
-		context.setInstallationDirectory(f);
+		context.setInstallationDirectory(new File(System.getenv("APPDATA"), "Lantern"));
 		result = true;
 		return result;
     }
