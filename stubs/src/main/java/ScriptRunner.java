@@ -28,7 +28,7 @@ public class ScriptRunner implements InvocationHandler {
 	// The members of the context that the scripts call; this stand-in holds no other.
 	public Object invoke(Object proxy, Method method, Object[] args) {
 		switch (method.getName()) {
-			case "getBooleanVariable": return Boolean.parseBoolean(variables.get((String)args[0]));
+			case "getBooleanVariable": return Boolean.parseBoolean(variables.get(args[0]));
 			case "hasBeenElevated": return elevated;
 			// Only records the code: the script goes on and returns afterwards.
 			case "finish": exitCode = (Integer)args[0]; return null;
